@@ -20,7 +20,7 @@ aapt2 compile --dir "$root/src/main/res" -o "$work/app.zip"
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 aapt2 link -o "$work/resources.ap_" -I "$framework" --manifest "$root/src/main/AndroidManifest.xml" \
-  --auto-add-overlay "${libs[@]}" -R "$work/app.zip" "${assets[@]}" --output-text-symbols "$work/R.txt"
+  --auto-add-overlay --warn-manifest-validation "${libs[@]}" -R "$work/app.zip" "${assets[@]}" --output-text-symbols "$work/R.txt"
 
 # writes R for package $1 from the final R.txt, keeping only the symbols listed in $2 (all when empty)
 write_r() {

@@ -1,6 +1,5 @@
 package com.obraren.tools
 
-import android.graphics.Color
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -42,7 +41,6 @@ class ContentFragment : BaseFragment<FragmentContentBinding>(R.layout.fragment_c
                 .inflate(R.layout.item_bus_bottom_tab, null)
             tab.customView = customView
             val mineView = tab.customView?.findViewById<TextView>(R.id.tv_name)
-            mineView?.setTextColor(Color.parseColor(StringDecoder.huren(if (position == 0) "" else "")))
             mineView?.typeface = if (position == 0) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
             val data = tabList[position]
             mineView?.text = data.name
@@ -53,7 +51,6 @@ class ContentFragment : BaseFragment<FragmentContentBinding>(R.layout.fragment_c
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab != null) {
                     val mineView = tab.customView?.findViewById<TextView>(R.id.tv_name)
-                    mineView?.setTextColor(Color.parseColor(StringDecoder.huren("")))
                     mineView?.typeface = Typeface.DEFAULT_BOLD
                     val data = tabList[tab.position]
                     val ivIcon = tab.customView?.findViewById<ImageView>(R.id.iv_icon)
@@ -67,7 +64,6 @@ class ContentFragment : BaseFragment<FragmentContentBinding>(R.layout.fragment_c
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 if (tab != null) {
                     val mineView = tab.customView?.findViewById<TextView>(R.id.tv_name)
-                    mineView?.setTextColor(Color.parseColor(StringDecoder.huren("")))
                     mineView?.typeface = Typeface.DEFAULT
                     val data = tabList[tab.position]
                     val ivIcon = tab.customView?.findViewById<ImageView>(R.id.iv_icon)

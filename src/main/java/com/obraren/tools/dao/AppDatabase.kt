@@ -46,7 +46,7 @@ abstract class AppDatabase : RoomDatabase() {
                         instance = Room.databaseBuilder(
                             context.applicationContext,
                             AppDatabase::class.java,
-                            StringDecoder.huren("")
+                            AppDatabase::class.java.simpleName
                         )
                             .addMigrations(MigrationTwo())
                             .allowMainThreadQueries()

@@ -55,7 +55,7 @@ class BusCardViewModel : ViewModel() {
      * @param balance 卡余额
      */
     fun createBusCard(nfcCardNumber: String, balance: String) {
-        val addBusCardCount = BusDataManager.getAddBusCardCount() + 1
+        val addBusCardCount = BusDataManager.addBusCardCount + 1
         if (addBusCardCount != 1) {
             cardLiveData.value?.forEach {
                 if (nfcCardNumber == it.id) {
@@ -80,7 +80,7 @@ class BusCardViewModel : ViewModel() {
             NfcHelper().setNfcCardNumber(busCard.id)
         }
         repository.insert(busCard)
-        BusDataManager.setAddBusCardCount(addBusCardCount)
+        BusDataManager.addBusCardCount = addBusCardCount
     }
 
     /**

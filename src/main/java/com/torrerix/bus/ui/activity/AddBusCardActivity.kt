@@ -48,7 +48,7 @@ class AddBusCardActivity : BaseActivity<ActivityAddBusCardBinding>(), View.OnCli
     override fun onViewInflate() {
         binding.btnBack.setOnClickListener(this)
         binding.tvNfcOpen.setOnClickListener(this)
-        binding.progressBar.type = 1
+        binding.progressBar.setType(1)
 
         initData()
         handlerNfcData(intent)

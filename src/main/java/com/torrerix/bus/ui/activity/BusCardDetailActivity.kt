@@ -96,14 +96,14 @@ class BusCardDetailActivity : BaseActivity<ActivityBusCardDetailBinding>(), View
                     this,
                     StringDecoder.huren("")
                 ).apply {
-                    setDialogCallback(object : BaseDialog.DialogCallback {
+                    dialogCallback = object : BaseDialog.DialogCallback {
                         override fun onConfirm() {
                             viewModel.delete(card!!)
                             this@BusCardDetailActivity.finish()
                         }
 
                         override fun onCancel() {}
-                    })
+                    }
                     show()
                 }
             }

@@ -63,7 +63,7 @@ class BusCollectActivity : BaseActivity<ActivityBusCollectBinding>() {
                     R.id.btn_delete_2,R.id.btn_delete->{
                         val item = mAdapter.getItem(position) as BusInfo
                         DeleteCollectCheckDialog(this@BusCollectActivity,StringDecoder.huren("")).apply {
-                            setDialogCallback(object :BaseDialog.DialogCallback{
+                            dialogCallback = object :BaseDialog.DialogCallback{
                                 override fun onConfirm() {
                                     SensorHelper.trackPageClick(StringDecoder.huren(""),StringDecoder.huren(""))
                                     recordViewModel.unCollectBus(item)
@@ -74,7 +74,7 @@ class BusCollectActivity : BaseActivity<ActivityBusCollectBinding>() {
 
                                 }
 
-                            })
+                            }
                         }.show()
                     }
                     R.id.content->{
@@ -95,7 +95,7 @@ class BusCollectActivity : BaseActivity<ActivityBusCollectBinding>() {
                 showEmptyView()
             }else{
                 hideEmptyView()
-                mAdapter.setNewInstance(it)
+                mAdapter.setNewInstance(it.toMutableList())
             }
         }
 

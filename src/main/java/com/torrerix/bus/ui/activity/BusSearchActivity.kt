@@ -101,7 +101,7 @@ class BusSearchActivity : BaseActivity<ActivityBusSearchBinding>() {
         // 清除历史搜索
         binding.btnClearHistory.setOnClickListener {
             ClearSearchHistoryDialog(this).apply {
-                setDialogCallback(ClearSearchHistoryCallback(this@BusSearchActivity))
+                dialogCallback = ClearSearchHistoryCallback(this@BusSearchActivity)
                 show()
             }
         }

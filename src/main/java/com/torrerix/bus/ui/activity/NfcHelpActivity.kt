@@ -42,13 +42,13 @@ class NfcHelpActivity : BaseActivity<ActivityNfcHelpBinding>(), ItemClickListene
     }
 
     override fun onViewInflate() {
-        getBinding().btnBack.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             finish()
         }
-        getBinding().rvList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.rvList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         helperAdapter = NfcHelpAdapter()
         helperAdapter.setOnItemClickListener(this)
-        getBinding().rvList.adapter = helperAdapter
+        binding.rvList.adapter = helperAdapter
         initData()
     }
 

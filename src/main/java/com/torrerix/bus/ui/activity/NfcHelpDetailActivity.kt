@@ -9,12 +9,12 @@ class NfcHelpDetailActivity : BaseActivity<ActivityNfcHelpDetailBinding>() {
         val title = intent.getStringExtra(StringDecoder.decode(""))
         val content = intent.getStringExtra(StringDecoder.decode(""))
 
-        getBinding().btnBack.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             finish()
         }
-        getBinding().tvTitle.text = title
+        binding.tvTitle.text = title
         // 正文前加空格作缩进
-        getBinding().tvDesc.text = "   $content"
+        binding.tvDesc.text = "   $content"
     }
 
     override fun createViewBinding(): ActivityNfcHelpDetailBinding {

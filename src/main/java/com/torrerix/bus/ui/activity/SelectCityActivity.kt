@@ -61,7 +61,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>(), View.OnCli
 
         letterAdapter?.setOnItemClickListener { adapter, view, position ->
             if (lastIndex == position) return@setOnItemClickListener
-            letterAdapter?.position = position
+            letterAdapter?.setPosition(position)
             letterAdapter?.notifyItemChanged(lastIndex)
             val data = map[letterAdapter?.getItem(position)]
             letterToCityAdapter?.setNewInstance(data as MutableList<CityData>?)
@@ -93,7 +93,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>(), View.OnCli
                     binding.llCityList.visibility  = View.VISIBLE
                     binding.tvPinyin.visibility = View.VISIBLE
                     binding.llPinyinCity.visibility = View.VISIBLE
-                    adapter.setList(viewModel.allCity)
+                    adapter.setList(viewModel.getAllCity())
                 }
             }
 
@@ -124,11 +124,11 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>(), View.OnCli
     }
 
     private fun initData() {
-        viewModel.cityLiveData.observe(this, Observer {
+        viewModel.getCityLiveData().observe(this, Observer {
             getCityResult(it)
         })
         viewModel.getCity()
-        viewModel.gjsxtCity.observe(this, Observer {
+        viewModel.getGjsxtCity().observe(this, Observer {
             map.clear()
             map.putAll(it)
             val arrayList = arrayListOf<String>()

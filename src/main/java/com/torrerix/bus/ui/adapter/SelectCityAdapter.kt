@@ -104,7 +104,7 @@ class SelectCityAdapter(
                 if (city.isEmpty()) CommonConfig.city else city
             }
             binding.tvCity.text = newCity
-            BusDataManager.getBusRouteFragment()?.selectCity(binding.tvCity.text.toString())
+            BusDataManager.busRouteFragment?.selectCity(binding.tvCity.text.toString())
         }
 
     }

@@ -116,7 +116,7 @@ class BusCode2Fragment :
                         )// 填应用AppId
                     val req = WXLaunchMiniProgram.Req()
                     req.userName = StringDecoder.huren("")
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                     iwxapi.sendReq(req)
                 } else {
                     Toast.makeText(context, StringDecoder.huren(""), Toast.LENGTH_SHORT).show()

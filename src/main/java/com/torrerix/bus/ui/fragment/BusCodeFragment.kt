@@ -82,7 +82,7 @@ class BusCodeFragment : BaseFragment<FragmentBusCodeBinding>(),
                         WXLaunchMiniProgram.Req()
                     req.userName = StringDecoder.huren("")
                     req.miniprogramType =
-                        WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 正式版:0，测试版:1，体验版:2
+                        WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 正式版:0，测试版:1，体验版:2
                     api.sendReq(req)
                 } else {
                     Toast.makeText(context, StringDecoder.huren(""), Toast.LENGTH_SHORT).show()

@@ -51,7 +51,7 @@ class BusRouteFragment : BaseFragment<FragmentBusRouteBinding>(), View.OnClickLi
         }
 
     override fun onViewInflate() {
-        BusDataManager.setBusRouteFragment(this)
+        BusDataManager.busRouteFragment = this
         binding.tvCity.setOnClickListener(this)
         binding.tvCollect.setOnClickListener(this)
         binding.tvSearchTip.setOnClickListener(this)
@@ -82,7 +82,7 @@ class BusRouteFragment : BaseFragment<FragmentBusRouteBinding>(), View.OnClickLi
     }
 
     private fun initData() {
-        viewModel.getBusLiveData().observe(this@BusRouteFragment) { result ->
+        viewModel.busLiveData.observe(this@BusRouteFragment) { result ->
             getBusListResult(result)
         }
         getData()

@@ -65,7 +65,7 @@ class CollectFragment : BaseFragment<ActivityBusCollectBinding>() {
                         requireContext(),
                         StringDecoder.huren("")
                     )
-                    dialog.setDialogCallback(object : BaseDialog.DialogCallback {
+                    dialog.dialogCallback = object : BaseDialog.DialogCallback {
                         override fun onConfirm() {
                             SensorHelper.trackPageClick(
                                 StringDecoder.huren(""),
@@ -77,7 +77,7 @@ class CollectFragment : BaseFragment<ActivityBusCollectBinding>() {
 
                         override fun onCancel() {}
 
-                    })
+                    }
                     dialog.show()
                 }
 
@@ -103,7 +103,7 @@ class CollectFragment : BaseFragment<ActivityBusCollectBinding>() {
                 showEmptyView()
             } else {
                 hideEmptyView()
-                mAdapter.setNewInstance(it)
+                mAdapter.setNewInstance(it.toMutableList())
             }
         }
     }

@@ -134,7 +134,7 @@ object LingDongWidgetProviderHelper {
 
     fun getInsideWidgetStyleClazz():List<Class<out LingDongBaseWidgetProvider>>{
         val ret = arrayListOf<Class<out LingDongBaseWidgetProvider>>()
-        LingDongWidgetModule.instance.param.insideWidgetOrder.forEach { widgetProviderName ->
+        LingDongWidgetModule.instance.param.getInsideWidgetOrder().forEach { widgetProviderName ->
             val widget = getWidgetData(widgetProviderName)
             if (widget!=null){
                 ret.add(widget.clazz)

@@ -23,7 +23,7 @@ import unnamed.Transition
 @SuppressLint("RemoteViewLayout")
 class LingDongDefaultWidgetFactory : LingDongBaseWidgetFactory() {
     private fun isChangeWidget(): Boolean {
-        return widget.clazz.name == LingDongWidgetModule.instance.param.insideWidgetOrder[0]
+        return widget.clazz.name == LingDongWidgetModule.instance.param.getInsideWidgetOrder()[0]
     }
     /**
      * 充电桩类型，取不到金额时在本地生成一个金额

@@ -1,0 +1,8 @@
+// Stand-in for FreeReflection (not served): there is no hidden-API restriction to lift here, so it reports success (0).
+package me.weishu.reflection
+
+import android.content.Context
+
+object Reflection {
+    fun huojian(context: Context?): Int = 0
+}
