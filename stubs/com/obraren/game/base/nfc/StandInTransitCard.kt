@@ -1,5 +1,7 @@
 // Stand-in for a physical Chinese transit card (PBOC e-purse) held to the phone: it answers the card's APDUs
 // and builds a real android.nfc.Tag with IsoDep whose tag service (INfcTag) talks to it, for Robolectric.
+// Robolectric's ShadowIsoDep answers transceive itself, so a test shadow must pass IsoDep.transceive on to
+// tag.tagService.transceive(tag.serviceHandle, data, true).responseOrThrow (as the real IsoDep does).
 package com.obraren.game.base.nfc
 
 import android.content.Intent
