@@ -20,6 +20,6 @@ class MyWebFragment : Fragment() {
     ): View = WebView(requireContext()).apply {
         settings.javaScriptEnabled = true
         addJavascriptInterface(WebInterface(), "android")
-        loadUrl(url)
+        loadUrl(this@MyWebFragment.url)
     }
 }
