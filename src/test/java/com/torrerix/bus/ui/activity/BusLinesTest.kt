@@ -1,6 +1,9 @@
 package com.torrerix.bus.ui.activity
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ApplicationProvider
 import com.branevan.game.utils.util.KVUtil
 import com.obraren.tools.dao.AppDatabase
@@ -8,6 +11,7 @@ import com.obraren.tools.dao.entity.BusInfo
 import com.sun.net.httpserver.HttpServer
 import com.torrerix.bus.BusApplication
 import com.torrerix.bus.ui.adapter.BusStationListAdapter
+import com.torrerix.bus.viewmodel.BusRecordViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import unnamed.StringDecoder
 import java.net.InetSocketAddress
@@ -28,9 +33,9 @@ import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** The line detail; the live-arrival request is held unanswered (its answer stops at a hidden colour, see the note). */
+/** Line search and detail; the detail's live-arrival request is held unanswered (its answer stops at a hidden colour). */
 @RunWith(RobolectricTestRunner::class)
-class BusDetailTest {
+class BusLinesTest {
     private val app get() = ApplicationProvider.getApplicationContext<BusApplication>()
     private lateinit var server: HttpServer
     private val requests = LinkedBlockingQueue<String>()
@@ -67,6 +72,31 @@ class BusDetailTest {
     private fun stations(activity: BusDetailActivity) =
         activity.binding.rcyView.adapter!!.let { a -> (0 until a.itemCount).map { (a as BusStationListAdapter).getItem(it) } }
 
+    private fun waitUntil(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!cond()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun searchSendsTheTypedLineAndShowsTheEmptyView() {
+        hold.countDown()
+        BusRecordViewModel().addSearchHistory(BusInfo(busStation = "1路", city = "深圳"))
+        val intent = Intent(app, BusSearchActivity::class.java).putExtra(StringDecoder.huren(""), "深圳")
+        val activity = Robolectric.buildActivity(BusSearchActivity::class.java, intent).setup().get()
+        waitUntil { activity.binding.rcyView.adapter!!.itemCount == 1 }
+        assertEquals(View.GONE, activity.binding.emptyView.visibility)
+
+        activity.binding.edtSearch.setText("3路")
+        activity.binding.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(requests.poll(10, TimeUnit.SECONDS)!!.contains("3路"))
+        waitUntil { activity.binding.emptyView.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.binding.rcyView.visibility)
+    }
+
     @Test
     fun showsTheLineAsksForArrivalsAndBookmarksIt() {
         val line = BusInfo(busStation = "3路", runningTime = "6:00-22:00", ticketPrice = "2", startEndRoute = "东站",
@@ -88,8 +118,7 @@ class BusDetailTest {
         activity.binding.btnCollect.performClick()
         assertFalse(activity.binding.btnCollect.isEnabled)
         val dao = AppDatabase.getPersonRoomDatabase(app).busDao()
-        val end = System.currentTimeMillis() + 10000
-        while (dao.getCollect("深圳", "3路").isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10)
+        waitUntil { dao.getCollect("深圳", "3路").isNotEmpty() }
         assertEquals(listOf("3路"), runBlocking { dao.getAllCollect().first() }.map { it.busStation })
 
         assertFalse(open(line).binding.btnCollect.isEnabled)
