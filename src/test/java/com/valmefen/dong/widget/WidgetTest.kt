@@ -1,5 +1,6 @@
 package com.valmefen.dong.widget
 
+import com.torrerix.bus.resetDatabase
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -31,11 +32,7 @@ class WidgetTest {
     private val today = "${DateTimeUtil.getYear()}${DateTimeUtil.getMonth()}${DateTimeUtil.getDay()}"
 
     @Before @After
-    fun resetDatabase() = AppDatabase::class.java.getDeclaredField("instance").run {
-        isAccessible = true
-        (get(null) as AppDatabase?)?.close()
-        set(null, null)
-    }
+    fun reset() = resetDatabase()
 
     private fun sql(statement: String, vararg args: Any) =
         AppDatabase.getPersonRoomDatabase(app).openHelper.writableDatabase.execSQL(statement, args)

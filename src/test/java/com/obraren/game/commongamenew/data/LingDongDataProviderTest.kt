@@ -1,5 +1,6 @@
 package com.obraren.game.commongamenew.data
 
+import com.torrerix.bus.resetDatabase
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.branevan.game.utils.util.DateTimeUtil
@@ -23,11 +24,7 @@ class LingDongDataProviderTest {
     private val provider get() = LingDongSdk.dataProvider!!
 
     @Before @After
-    fun resetDatabase() = AppDatabase::class.java.getDeclaredField("instance").run {
-        isAccessible = true
-        (get(null) as AppDatabase?)?.close()
-        set(null, null)
-    }
+    fun reset() = resetDatabase()
 
     private fun sql(statement: String, vararg args: Any) =
         AppDatabase.getPersonRoomDatabase(app).openHelper.writableDatabase.execSQL(statement, args)

@@ -1,6 +1,7 @@
 package com.torrerix.bus.ui.activity
 
-import android.os.Looper
+import com.torrerix.bus.resetDatabase
+import com.torrerix.bus.waitUntil
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.obraren.tools.dao.AppDatabase
@@ -23,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,23 +33,11 @@ class BookmarkHistoryTest {
 
     @Before
     @After
-    fun resetDatabase() {
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
-    }
+    fun reset() = resetDatabase()
 
     private fun line(name: String, city: String = "深圳") =
         BusInfo(busStation = name, runningTime = "6:00-22:00", startEndRoute = "A", endStartRoute = "B", city = city)
 
-    private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!cond()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun collects() = runBlocking { dao.getAllCollect().first() }.map { it.busStation }
     private fun history() = runBlocking { dao.getSearchHistory().first() }.map { it.busStation }

@@ -1,5 +1,7 @@
 package com.torrerix.bus.ui.activity
 
+import com.torrerix.bus.resetDatabase
+import com.torrerix.bus.waitUntil
 import android.app.Activity
 import android.view.View
 import androidx.lifecycle.ViewModelProvider

@@ -1,26 +1,17 @@
 package com.torrerix.bus.ui.activity
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.obraren.tools.dao.AppDatabase
 import com.obraren.tools.dao.entity.BusCard
 import com.torrerix.bus.R
+import com.torrerix.bus.waitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 internal val app: Application get() = ApplicationProvider.getApplicationContext()
-
-/** Drops the Room singleton so each test gets a database in its own data dir. */
-internal fun resetDatabase() {
-    val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    (field.get(null) as AppDatabase?)?.close()
-    field.set(null, null)
-}
 
 internal fun cardDao() = AppDatabase.getPersonRoomDatabase(app).busCardDao()
 
@@ -32,16 +23,6 @@ internal fun storeCard(id: String, use: Int, img: Int = R.mipmap.ic_card_cover_o
 }
 
 internal fun usedCardNumber(): String? = app.getSharedPreferences("kv_util", 0).getString("nfc_card_number", null)
-
-/** Idles the main looper (advancing its clock by [stepMs]) while background work (Room, NFC reading) goes on. */
-internal fun waitUntil(stepMs: Long = 20, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "condition not met in time" }
-        Thread.sleep(5)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
-    }
-}
 
 internal fun RecyclerView.clickItem(position: Int) {
     waitUntil { findViewHolderForAdapterPosition(position) != null }

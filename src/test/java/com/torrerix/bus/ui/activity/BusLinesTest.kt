@@ -1,7 +1,8 @@
 package com.torrerix.bus.ui.activity
 
+import com.torrerix.bus.resetDatabase
+import com.torrerix.bus.waitUntil
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ApplicationProvider
@@ -24,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import unnamed.StringDecoder
 import java.net.InetSocketAddress
@@ -44,8 +44,7 @@ class BusLinesTest {
 
     @Before
     fun start() {
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        field.set(null, null)
+        resetDatabase()
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.executor = Executors.newCachedThreadPool()
         server.createContext("/bus") { ex ->
@@ -72,14 +71,6 @@ class BusLinesTest {
     private fun stations(activity: BusDetailActivity) =
         activity.binding.rcyView.adapter!!.let { a -> (0 until a.itemCount).map { (a as BusStationListAdapter).getItem(it) } }
 
-    private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!cond()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun searchSendsTheTypedLineAndShowsTheEmptyView() {

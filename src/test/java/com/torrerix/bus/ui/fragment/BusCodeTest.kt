@@ -17,9 +17,9 @@ import com.torrerix.bus.ui.activity.BusCardDetailActivity
 import com.torrerix.bus.ui.activity.BusCardListActivity
 import com.torrerix.bus.ui.activity.app
 import com.torrerix.bus.ui.activity.clickItem
-import com.torrerix.bus.ui.activity.resetDatabase
+import com.torrerix.bus.resetDatabase
 import com.torrerix.bus.ui.activity.storeCard
-import com.torrerix.bus.ui.activity.waitUntil
+import com.torrerix.bus.waitUntil
 import com.torrerix.bus.ui.dialog.NfcTipDialog
 import com.torrerix.bus.viewmodel.BusCardViewModel
 import org.junit.Assert.assertEquals

@@ -1,5 +1,6 @@
 package com.torrerix.bus.ui.fragment
 
+import com.torrerix.bus.waitUntil
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -51,14 +52,6 @@ class BusRouteTest {
         server.stop(0)
     }
 
-    private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!cond()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun launchRoutes(): BusRouteFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
