@@ -4,6 +4,7 @@ import com.torrerix.bus.resetDatabase
 import com.torrerix.bus.waitUntil
 import android.app.Activity
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
 import com.torrerix.bus.R
 import com.torrerix.bus.ui.adapter.BusCardAdapter
@@ -67,6 +68,7 @@ class BusCardManageTest {
 
         val controller = openDetail(list, cardB)
         val detail = controller.get()
+        assertEquals("设为常用卡", detail.binding.tvUse.text.toString())
         detail.binding.tvUse.performClick()
         waitUntil { detail.binding.tvUse.alpha == 0.5f }
 
@@ -81,7 +83,11 @@ class BusCardManageTest {
         shadowOf(detail).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(cover).resultIntent)
         waitUntil { shadowOf(detail.binding.ivCard.drawable).createdFromResId == R.mipmap.ic_card_cover_three }
 
-        detail.binding.tvNameValue.text = "通勤卡"
+        val name = detail.binding.tvNameValue
+        assertTrue(name.requestFocus())
+        val keyboard = name.onCreateInputConnection(EditorInfo())!!
+        keyboard.setSelection(0, name.text.length)
+        keyboard.commitText("通勤卡", 1)
         controller.pause().stop().destroy()
         val (a, b) = storedCards()
         assertEquals(0, a.use)
