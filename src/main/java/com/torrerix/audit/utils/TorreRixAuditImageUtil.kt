@@ -71,7 +71,7 @@ object TorreRixAuditImageUtil {
         val resolver = context.contentResolver
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
         try {
-            resolver.openOutputStream(uri!!).let {
+            resolver.openOutputStream(uri!!).use {
                 //将bitmap压缩后写入输出流(参数依次为图片格式、图片质量和输出流)
                 val success: Boolean = image.compress(Bitmap.CompressFormat.PNG, 100, it)
                 if (!success) {

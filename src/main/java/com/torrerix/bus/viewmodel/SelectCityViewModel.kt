@@ -435,13 +435,13 @@ class SelectCityViewModel : ViewModel() {
 
             }
 
-            // Drop entries whose city name already appeared in the same group
+            // Keep each city of a group once, as a city item: the letter header repeats the first city's name
             for(ele in mutableMap){
                 val currentList = ele.value
                 val newList = mutableListOf<CityData>()
                 val keySet =mutableSetOf<String>()
                 for(ele2 in currentList){
-                    if(keySet.add(ele2.city)){
+                    if(ele2.itemType==CityItemType.CITY.type && keySet.add(ele2.city)){
                         newList.add(ele2)
                     }
                 }

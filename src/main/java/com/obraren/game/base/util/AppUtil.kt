@@ -25,7 +25,7 @@ object AppUtil{
      */
     fun computeDoubleListSum(numbers: List<Double>): BigDecimal {
         val bigDecimals = numbers.map { BigDecimal.valueOf(it) }
-        val sum = bigDecimals.reduce { acc, bigDecimal -> acc.add(bigDecimal) }
+        val sum = bigDecimals.fold(BigDecimal.ZERO) { acc, bigDecimal -> acc.add(bigDecimal) }
         return sum.setScale(5, RoundingMode.HALF_UP)
     }
 

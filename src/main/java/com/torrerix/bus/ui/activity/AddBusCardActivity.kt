@@ -102,6 +102,7 @@ class AddBusCardActivity : BaseActivity<ActivityAddBusCardBinding>(), View.OnCli
     override fun onDestroy() {
         super.onDestroy()
         progressAni?.cancel()
+        binding.progressBar.removeCallbacks(progressRunnable)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -114,6 +115,9 @@ class AddBusCardActivity : BaseActivity<ActivityAddBusCardBinding>(), View.OnCli
         if (nfcState == 1) {
             binding.tvNfcHint.visibility = View.GONE
             binding.tvNfcOpen.visibility = View.GONE
+        } else {
+            binding.tvNfcHint.visibility = View.VISIBLE
+            binding.tvNfcOpen.visibility = View.VISIBLE
         }
     }
 
@@ -121,6 +125,9 @@ class AddBusCardActivity : BaseActivity<ActivityAddBusCardBinding>(), View.OnCli
         intent?.let {
             if (nfcHelper.handleNfcIntent(it) { cardInfo: NfcCardInfo? ->
                     binding.ivGuide.postDelayed({
+                        if (isDestroyed) {
+                            return@postDelayed
+                        }
                         if (cardInfo != null) {
                             viewModel.createBusCard(cardInfo.cardNumber, cardInfo.balance)
                             Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_LONG).show()

@@ -124,7 +124,7 @@ class BusDetailActivity : BaseActivity<ActivityBusDetailBinding>() {
             val busArriveLocationIndexList = mutableListOf<Int>()
             busRealTimeDataList.forEach {
                 //根据 surplus 的信息 添加到列表
-                val index = it.surplus.substring(0, it.surplus.length - 1).toIntOrNull()
+                val index = it.surplus.dropLast(1).toIntOrNull()
                 if (index != null) {
                     var i = mAdapter.itemCount - index - 1
                     if (i < 0) {
@@ -150,8 +150,8 @@ class BusDetailActivity : BaseActivity<ActivityBusDetailBinding>() {
     }
 
     private fun bindBusInfo(busInfo: BusRealTimeData.RealTimeInfo, tvStation: TextView, tvStationTime: TextView) {
-        val time = busInfo.travelTime.substring(0, busInfo.travelTime.length - 1)
-        if (time.toInt() <= 1) {
+        val time = busInfo.travelTime.dropLast(1).toIntOrNull()
+        if (time != null && time <= 1) {
             tvStationTime.visibility = View.GONE
             tvStation.setTextColor(Color.parseColor(StringDecoder.huren("")))
             tvStation.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)

@@ -91,6 +91,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>(), View.OnCli
                 if(binding.etSearch.text.isNullOrEmpty()){
                     binding.llEmpty.visibility = View.GONE
                     binding.llCityList.visibility  = View.VISIBLE
+                    binding.rvCity.visibility  = View.VISIBLE
                     binding.tvPinyin.visibility = View.VISIBLE
                     binding.llPinyinCity.visibility = View.VISIBLE
                     adapter.setList(viewModel.getAllCity())

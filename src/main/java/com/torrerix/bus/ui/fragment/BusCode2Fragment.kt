@@ -81,6 +81,7 @@ class BusCode2Fragment :
         busCardAdapter.setOnItemClickListener(this)
         recyclerView.adapter = busCardAdapter
 
+        viewModel.cardLiveData.removeObservers(this)
         viewModel.cardLiveData.observe(this) {
             if (it.isNullOrEmpty()) {
                 recyclerView.visibility = View.GONE

@@ -127,7 +127,7 @@ class BusRouteFragment : BaseFragment<FragmentBusRouteBinding>(), View.OnClickLi
                 binding.tvPermission.visibility = View.VISIBLE
             }
 
-            binding.tvRefresh -> {
+            binding.tvRefresh, binding.ivRefresh -> {
                 AniUtil.showRotateAni(binding.ivRefresh)
                 getData()
             }

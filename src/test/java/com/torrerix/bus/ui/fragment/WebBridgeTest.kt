@@ -1,13 +1,17 @@
 package com.torrerix.bus.ui.fragment
 
+import android.graphics.Bitmap
 import android.os.Build
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.branevan.audit.TorreRixWebInterface
 import com.ju.lang.ad.utils.TorreRixPageActivity
 import com.obraren.tools.ContentFragment
 import com.torrerix.bus.BusApplication
+import com.torrerix.audit.utils.TorreRixAuditImageUtil
 import com.torrerix.bus.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -18,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class WebBridgeTest {
@@ -65,5 +71,18 @@ class WebBridgeTest {
             assertEquals(Build.VERSION.SDK_INT, header.getInt("sdkInt"))
             assertTrue(header.keys().asSequence().any { header.get(it) == version })
         }
+    }
+
+    @Test
+    fun savedImageIsWrittenAndItsStreamClosed() {
+        var closed = false
+        val stream = object : ByteArrayOutputStream() {
+            override fun close() { closed = true }
+        }
+        ShadowContentResolver.registerProviderInternal("media", null) // the media store takes the row whatever its columns
+        shadowOf(app.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), stream)
+        assertTrue(TorreRixAuditImageUtil.saveBitmap(app, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
+        assertTrue(stream.size() > 0)
+        assertTrue("image stream left open", closed)
     }
 }

@@ -57,7 +57,7 @@ fun AppCompatTextView.setChangeTextSizeAndColorAndIcon(
     )
 
     // 文本加粗逻辑
-    val boldEndIndex = displayText.indexOf(changeText ?: "")
+    val boldEndIndex = changeText?.let { displayText.indexOf(it) } ?: -1
     if (changeTextStyleBold) {
         if (boldEndIndex != -1) {
             spannableString.setSpan(
