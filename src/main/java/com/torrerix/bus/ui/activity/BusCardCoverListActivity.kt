@@ -5,16 +5,16 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.torrerix.bus.R
 import com.torrerix.bus.databinding.ActivityCardCoverListBinding
 import com.torrerix.bus.ui.adapter.CardCoverAdapter
 import com.torrerix.bus.viewmodel.BusCardViewModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.obraren.game.base.ui.BaseActivity
-import unnamed.ItemClickListener
 import unnamed.StringDecoder
 
-class BusCardCoverListActivity : BaseActivity<ActivityCardCoverListBinding>(), ItemClickListener {
+class BusCardCoverListActivity : BaseActivity<ActivityCardCoverListBinding>(), OnItemClickListener {
 
     private lateinit var coverAdapter: CardCoverAdapter
     private val viewModel: BusCardViewModel by lazy {

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ju.lang.ad.constants.TorreRixAdType
 import com.torrerix.bus.databinding.ActivityBusCardListBinding
 import com.torrerix.bus.ui.adapter.BusCardAdapter
@@ -17,11 +18,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.obraren.game.base.ui.BaseActivity
 import com.obraren.tools.dao.entity.BusCard
-import unnamed.ItemClickListener
 import unnamed.StringDecoder
 
 class BusCardListActivity : BaseActivity<ActivityBusCardListBinding>(), View.OnClickListener,
-    ItemClickListener {
+    OnItemClickListener {
 
     private val viewModel by lazy { ViewModelProvider(this).get(BusCardViewModel::class.java) }
     private lateinit var cardAdapter: BusCardAdapter

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.torrerix.bus.R
 import com.torrerix.bus.databinding.ActivityBusCollectBinding
 import com.torrerix.bus.ui.adapter.BusCollectListAdapter
@@ -17,7 +18,6 @@ import com.obraren.game.base.ui.BaseDialog
 import com.obraren.game.base.util.Ext.setChangeTextSizeAndColorAndIcon
 import com.obraren.game.base.util.SensorHelper
 import com.obraren.tools.dao.entity.BusInfo
-import unnamed.OnItemChildClickListener
 import unnamed.StringDecoder
 
 class BusCollectActivity : BaseActivity<ActivityBusCollectBinding>() {

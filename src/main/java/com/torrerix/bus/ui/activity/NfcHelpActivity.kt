@@ -4,17 +4,17 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.torrerix.bus.data.NfcHelp
 import com.torrerix.bus.databinding.ActivityNfcHelpBinding
 import com.torrerix.bus.ui.adapter.NfcHelpAdapter
 import com.obraren.game.base.ui.BaseActivity
-import unnamed.ItemClickListener
 import unnamed.StringDecoder
 
 /**
  * NFC 帮助列表
  */
-class NfcHelpActivity : BaseActivity<ActivityNfcHelpBinding>(), ItemClickListener {
+class NfcHelpActivity : BaseActivity<ActivityNfcHelpBinding>(), OnItemClickListener {
     private lateinit var helperAdapter: NfcHelpAdapter
 
     private fun initData() {

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ju.lang.ad.constants.TorreRixAdType
 import com.torrerix.bus.R
 import com.torrerix.bus.databinding.FragmentBusCode2Binding
@@ -38,11 +39,10 @@ import com.obraren.tools.dao.entity.BusCard
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ItemClickListener
 import unnamed.StringDecoder
 
 class BusCode2Fragment :
-    BaseFragment<FragmentBusCode2Binding>(), View.OnClickListener, ItemClickListener {
+    BaseFragment<FragmentBusCode2Binding>(), View.OnClickListener, OnItemClickListener {
 
     private var canJump = false
     private var jumpJob: Job? = null

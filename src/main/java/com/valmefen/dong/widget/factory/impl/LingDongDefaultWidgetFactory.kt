@@ -11,11 +11,11 @@ import com.valmefen.dong.utils.LingDongLocalDataUtil
 import com.valmefen.dong.widget.LingDongWidgetModule
 import com.valmefen.dong.widget.helper.LingDongWidgetProviderHelper
 import com.branevan.game.utils.util.DisplayUtil
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.random.Random
-import unnamed.BitmapTarget
-import unnamed.ImageLoader
 import unnamed.StringDecoder
-import unnamed.Transition
 
 /**
  * 小部件的文案都在这里进行显示
@@ -133,9 +133,9 @@ class LingDongDefaultWidgetFactory : LingDongBaseWidgetFactory() {
             if(styles.canChange()){
                 action=StringDecoder.huren("")
             }
-            ImageLoader.with(context).asBitmap().load(img)
+            Glide.with(context).asBitmap().load(img)
                 .override(DisplayUtil.dp2px(context, 57), DisplayUtil.dp2px(context, 84))
-                .into(object : BitmapTarget<Bitmap>(){
+                .into(object : SimpleTarget<Bitmap>(){
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         views.setImageViewBitmap(R.id.iv_img, resource )
                         views.setOnClickPendingIntent(R.id.iv_img, builtIntent(context, action))
