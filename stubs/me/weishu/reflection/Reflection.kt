@@ -4,5 +4,5 @@ package me.weishu.reflection
 import android.content.Context
 
 object Reflection {
-    fun huojian(context: Context?): Int = 0
+    fun unseal(context: Context?): Int = 0
 }

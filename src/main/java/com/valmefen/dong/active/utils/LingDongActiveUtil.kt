@@ -13,7 +13,7 @@ import unnamed.StringDecoder
 object LingDongActiveUtil {
 
     fun unseal(context: Context?) {
-        Reflection.huojian(context)
+        Reflection.unseal(context)
     }
 
     private fun findActiveSdk(): Class<*>? {
