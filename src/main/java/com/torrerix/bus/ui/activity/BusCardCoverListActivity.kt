@@ -55,7 +55,7 @@ class BusCardCoverListActivity : BaseActivity<ActivityCardCoverListBinding>(), O
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val drewableRes = coverAdapter.getItem(position) as Int
+        val drewableRes = coverAdapter.getItem(position)
         viewModel.updateBusCardCover(id, drewableRes)
         val intent = Intent()
         intent.putExtra(StringDecoder.decode(""), true)

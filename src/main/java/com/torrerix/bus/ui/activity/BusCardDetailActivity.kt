@@ -146,8 +146,7 @@ class BusCardDetailActivity : BaseActivity<ActivityBusCardDetailBinding>(), View
     }
 
     override fun createViewBinding(): ActivityBusCardDetailBinding {
-        val binding = ActivityBusCardDetailBinding.inflate(layoutInflater)
-        return binding
+        return ActivityBusCardDetailBinding.inflate(layoutInflater)
     }
 
 }

@@ -17,7 +17,6 @@ import com.branevan.game.business.data.BusinessAdData
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.obraren.game.base.ui.BaseActivity
-import com.obraren.tools.dao.entity.BusCard
 import unnamed.StringDecoder
 
 class BusCardListActivity : BaseActivity<ActivityBusCardListBinding>(), View.OnClickListener,
@@ -64,7 +63,7 @@ class BusCardListActivity : BaseActivity<ActivityBusCardListBinding>(), View.OnC
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = cardAdapter.getItem(position) as BusCard
+        val item = cardAdapter.getItem(position)
         Intent(this, BusCardDetailActivity::class.java).apply {
             putExtra(StringDecoder.huren(""), item.id)
             startActivity(this)
@@ -83,8 +82,7 @@ class BusCardListActivity : BaseActivity<ActivityBusCardListBinding>(), View.OnC
     }
 
     override fun createViewBinding(): ActivityBusCardListBinding {
-        val binding = ActivityBusCardListBinding.inflate(layoutInflater)
-        return binding
+        return ActivityBusCardListBinding.inflate(layoutInflater)
     }
 
 }

@@ -17,7 +17,6 @@ import com.obraren.game.base.ui.BaseActivity
 import com.obraren.game.base.ui.BaseDialog
 import com.obraren.game.base.util.Ext.setChangeTextSizeAndColorAndIcon
 import com.obraren.game.base.util.SensorHelper
-import com.obraren.tools.dao.entity.BusInfo
 import unnamed.StringDecoder
 
 class BusCollectActivity : BaseActivity<ActivityBusCollectBinding>() {
@@ -61,7 +60,7 @@ class BusCollectActivity : BaseActivity<ActivityBusCollectBinding>() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when(view.id){
                     R.id.btn_delete_2,R.id.btn_delete->{
-                        val item = mAdapter.getItem(position) as BusInfo
+                        val item = mAdapter.getItem(position)
                         DeleteCollectCheckDialog(this@BusCollectActivity,StringDecoder.huren("")).apply {
                             dialogCallback = object :BaseDialog.DialogCallback{
                                 override fun onConfirm() {
@@ -78,7 +77,7 @@ class BusCollectActivity : BaseActivity<ActivityBusCollectBinding>() {
                         }.show()
                     }
                     R.id.content->{
-                        val item = mAdapter.getItem(position) as BusInfo
+                        val item = mAdapter.getItem(position)
                         val intent= Intent(this@BusCollectActivity,BusDetailActivity::class.java)
                         intent.putExtra(StringDecoder.huren(""),item)
                         startActivity(intent)
@@ -107,7 +106,6 @@ class BusCollectActivity : BaseActivity<ActivityBusCollectBinding>() {
     }
 
     private fun showFeedAd() {
-        val container = binding.feedAdContainer
-        BusinessAdLoader.loadFeedAd(this, container,StringDecoder.huren(""))
+        BusinessAdLoader.loadFeedAd(this, binding.feedAdContainer,StringDecoder.huren(""))
     }
 }

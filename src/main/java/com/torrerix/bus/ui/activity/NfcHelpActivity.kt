@@ -34,7 +34,7 @@ class NfcHelpActivity : BaseActivity<ActivityNfcHelpBinding>(), OnItemClickListe
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item: NfcHelp = helperAdapter.getItem(position) as NfcHelp
+        val item = helperAdapter.getItem(position)
         val intent = Intent(this, NfcHelpDetailActivity::class.java)
         intent.putExtra(StringDecoder.decode(""), item.title)
         intent.putExtra(StringDecoder.decode(""), item.content)

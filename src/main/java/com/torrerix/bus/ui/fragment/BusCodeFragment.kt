@@ -157,7 +157,7 @@ class BusCodeFragment : BaseFragment<FragmentBusCodeBinding>(),
         unSelectTab.setTextColor(Color.WHITE)
         selectTab.isSelected = true
         selectTab.setBackgroundResource(R.drawable.bg_white_corner_10_shape)
-        selectTab.setTextColor(requireContext().resources.getColor(com.torrerix.bus.R.color.text_color))
+        selectTab.setTextColor(requireContext().resources.getColor(R.color.text_color))
         binding.ivImg.setImageResource(img)
     }
 

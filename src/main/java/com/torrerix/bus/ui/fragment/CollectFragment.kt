@@ -18,7 +18,6 @@ import com.obraren.game.base.ui.BaseDialog
 import com.obraren.game.base.ui.BaseFragment
 import com.obraren.game.base.util.Ext.setChangeTextSizeAndColorAndIcon
 import com.obraren.game.base.util.SensorHelper
-import com.obraren.tools.dao.entity.BusInfo
 import unnamed.StringDecoder
 
 class CollectFragment : BaseFragment<ActivityBusCollectBinding>() {
@@ -60,7 +59,7 @@ class CollectFragment : BaseFragment<ActivityBusCollectBinding>() {
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.btn_delete_2, R.id.btn_delete -> {
-                    val item = mAdapter.getItem(position) as BusInfo
+                    val item = mAdapter.getItem(position)
                     val dialog = DeleteCollectCheckDialog(
                         requireContext(),
                         StringDecoder.huren("")
@@ -82,7 +81,7 @@ class CollectFragment : BaseFragment<ActivityBusCollectBinding>() {
                 }
 
                 R.id.content -> {
-                    val item = mAdapter.getItem(position) as BusInfo
+                    val item = mAdapter.getItem(position)
                     val intent = Intent(requireContext(), BusDetailActivity::class.java)
                     intent.putExtra(StringDecoder.huren(""), item)
                     startActivity(intent)

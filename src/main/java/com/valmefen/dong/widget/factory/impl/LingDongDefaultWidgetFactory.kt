@@ -86,7 +86,7 @@ class LingDongDefaultWidgetFactory : LingDongBaseWidgetFactory() {
             recommendCalorie,
             todayCalorie,
             false
-        );
+        )
         appWidgetManager.updateAppWidget(appWidgetId, views)
     }
 
