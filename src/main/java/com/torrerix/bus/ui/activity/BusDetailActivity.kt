@@ -133,17 +133,8 @@ class BusDetailActivity : BaseActivity<ActivityBusDetailBinding>() {
                     busArriveLocationIndexList.add(i)
                 }
             }
-            mAdapter.itemCount.run {
-                if (this > 0) {
-                    var i = 0
-                    while (true) {
-                        val currentIndex = i++
-                        (mAdapter.getItem(currentIndex) as BusStation).isArrive = busArriveLocationIndexList.contains(currentIndex)
-                        if (i >= this) {
-                            break
-                        }
-                    }
-                }
+            for (index in 0 until mAdapter.itemCount) {
+                mAdapter.getItem(index).isArrive = busArriveLocationIndexList.contains(index)
             }
             mAdapter.notifyDataSetChanged()
         }
