@@ -40,18 +40,18 @@ class ContentFragment : BaseFragment<FragmentContentBinding>(R.layout.fragment_c
             val customView = LayoutInflater.from(requireContext())
                 .inflate(R.layout.item_bus_bottom_tab, null)
             tab.customView = customView
-            val mineView = tab.customView?.findViewById<TextView>(R.id.tv_name)
-            mineView?.typeface = if (position == 0) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+            val nameView = tab.customView?.findViewById<TextView>(R.id.tv_name)
+            nameView?.typeface = if (position == 0) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
             val data = tabList[position]
-            mineView?.text = data.name
+            nameView?.text = data.name
             val ivIcon = tab.customView?.findViewById<ImageView>(R.id.iv_icon)
             ivIcon?.setImageResource(if (position == 0) data.selectIcon else data.unselectIcon)
         }.attach()
         binding.tabGroup.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab != null) {
-                    val mineView = tab.customView?.findViewById<TextView>(R.id.tv_name)
-                    mineView?.typeface = Typeface.DEFAULT_BOLD
+                    val nameView = tab.customView?.findViewById<TextView>(R.id.tv_name)
+                    nameView?.typeface = Typeface.DEFAULT_BOLD
                     val data = tabList[tab.position]
                     val ivIcon = tab.customView?.findViewById<ImageView>(R.id.iv_icon)
                     ivIcon?.setImageResource(data.selectIcon)
@@ -63,8 +63,8 @@ class ContentFragment : BaseFragment<FragmentContentBinding>(R.layout.fragment_c
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 if (tab != null) {
-                    val mineView = tab.customView?.findViewById<TextView>(R.id.tv_name)
-                    mineView?.typeface = Typeface.DEFAULT
+                    val nameView = tab.customView?.findViewById<TextView>(R.id.tv_name)
+                    nameView?.typeface = Typeface.DEFAULT
                     val data = tabList[tab.position]
                     val ivIcon = tab.customView?.findViewById<ImageView>(R.id.iv_icon)
                     ivIcon?.setImageResource(data.unselectIcon)

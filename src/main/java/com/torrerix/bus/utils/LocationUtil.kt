@@ -114,11 +114,11 @@ object LocationUtil {
         val longitude = location.longitude
         // 获取纬度
         val latitude = location.latitude
-        val ga = Geocoder(GlobalConfig.APPLICATION, Locale.getDefault())
+        val geocoder = Geocoder(GlobalConfig.APPLICATION, Locale.getDefault())
         try {
-            val listAdd = ga.getFromLocation(latitude, longitude, 1)
-            if (listAdd != null && listAdd.isNotEmpty()) {
-                return listAdd[0].locality ?: ""
+            val addresses = geocoder.getFromLocation(latitude, longitude, 1)
+            if (addresses != null && addresses.isNotEmpty()) {
+                return addresses[0].locality ?: ""
             }
         } catch (e: IOException) {
             e.printStackTrace()

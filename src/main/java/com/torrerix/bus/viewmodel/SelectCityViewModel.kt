@@ -436,17 +436,17 @@ class SelectCityViewModel : ViewModel() {
             }
 
             // Keep each city of a group once, as a city item: the letter header repeats the first city's name
-            for(ele in mutableMap){
-                val currentList = ele.value
+            for(group in mutableMap){
+                val currentList = group.value
                 val newList = mutableListOf<CityData>()
                 val keySet =mutableSetOf<String>()
-                for(ele2 in currentList){
-                    if(ele2.itemType==CityItemType.CITY.type && keySet.add(ele2.city)){
-                        newList.add(ele2)
+                for(cityData in currentList){
+                    if(cityData.itemType==CityItemType.CITY.type && keySet.add(cityData.city)){
+                        newList.add(cityData)
                     }
                 }
-                ele.value.clear()
-                ele.value.addAll(newList)
+                group.value.clear()
+                group.value.addAll(newList)
             }
 
             gjsxtCityLiveData.postValue(mutableMap)
@@ -466,8 +466,8 @@ class SelectCityViewModel : ViewModel() {
         val resultList = mutableListOf<CityData>()
 
         gjsxtCityLiveData.value?.let {
-            for(ee in it){
-                ee.value.forEach(){
+            for(group in it){
+                group.value.forEach {
                     if(it.itemType==CityItemType.CITY.type){
                         if(it.city.contains(name))resultList.add(it)
                     }

@@ -79,14 +79,14 @@ class LingDongDataProviderImpl(private val context: Context) : LingDongDataProvi
         //血压
         val xuyaList =
             userHealthyDao.getHealthyByDate(currentDate, HealthyTypeEnum.BLOOD_PRESSURE.getType())
-        var sbp = StringDecoder.decode("")
         var dbp = StringDecoder.decode("")
+        var sbp = StringDecoder.decode("")
         if (xuyaList.isNotEmpty()) {
-            dbp = xuyaList[xuyaList.size - 1].suo.toString() + ""
-            sbp = xuyaList[xuyaList.size - 1].shu.toString() + ""
+            sbp = xuyaList[xuyaList.size - 1].suo.toString() + ""
+            dbp = xuyaList[xuyaList.size - 1].shu.toString() + ""
         }
 
-        return LingDongHealthyData(sugar, sbp, dbp)
+        return LingDongHealthyData(sugar, dbp, sbp)
     }
 
     /**

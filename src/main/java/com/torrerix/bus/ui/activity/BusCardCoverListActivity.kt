@@ -55,8 +55,8 @@ class BusCardCoverListActivity : BaseActivity<ActivityCardCoverListBinding>(), O
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val drewableRes = coverAdapter.getItem(position)
-        viewModel.updateBusCardCover(id, drewableRes)
+        val coverId = coverAdapter.getItem(position)
+        viewModel.updateBusCardCover(id, coverId)
         val intent = Intent()
         intent.putExtra(StringDecoder.decode(""), true)
         setResult(RESULT_OK, intent)

@@ -140,8 +140,8 @@ class BusDetailActivity : BaseActivity<ActivityBusDetailBinding>() {
         }
     }
 
-    private fun bindBusInfo(busInfo: BusRealTimeData.RealTimeInfo, tvStation: TextView, tvStationTime: TextView) {
-        val time = busInfo.travelTime.dropLast(1).toIntOrNull()
+    private fun bindBusInfo(realTimeInfo: BusRealTimeData.RealTimeInfo, tvStation: TextView, tvStationTime: TextView) {
+        val time = realTimeInfo.travelTime.dropLast(1).toIntOrNull()
         if (time != null && time <= 1) {
             tvStationTime.visibility = View.GONE
             tvStation.setTextColor(Color.parseColor(StringDecoder.huren("")))
@@ -151,9 +151,9 @@ class BusDetailActivity : BaseActivity<ActivityBusDetailBinding>() {
             tvStationTime.visibility = View.VISIBLE
             tvStation.setTextColor(Color.parseColor(StringDecoder.huren("")))
             tvStation.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.img_bus_wait_time_logo), null, null, null)
-            tvStation.text = busInfo.travelTime.toString()
+            tvStation.text = realTimeInfo.travelTime.toString()
 
-            tvStationTime.text = "${busInfo.surplus}/${busInfo.travelTime}"
+            tvStationTime.text = "${realTimeInfo.surplus}/${realTimeInfo.travelTime}"
         }
     }
 

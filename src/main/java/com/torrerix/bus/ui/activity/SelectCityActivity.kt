@@ -70,7 +70,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>(), View.OnCli
         letterToCityAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = letterToCityAdapter?.getItem(position)
             val city = item?.city ?: ""
-            clickCityNAndBack(city)
+            clickCityAndBack(city)
         }
 
         binding.etSearch.addTextChangedListener(object : TextWatcher {
@@ -110,13 +110,13 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>(), View.OnCli
 
         val currentCity = intent.getStringExtra(StringDecoder.huren("")) ?: CommonConfig.getCity()
         adapter = SelectCityAdapter(currentCity) {
-            clickCityNAndBack(it)
+            clickCityAndBack(it)
         }
         binding.rvCity.adapter = adapter
         initData()
     }
 
-    private fun clickCityNAndBack(it: String) {
+    private fun clickCityAndBack(it: String) {
         SensorHelper.trackPageClick(StringDecoder.huren(""), StringDecoder.huren(""))
         val data = Intent()
         data.putExtra(StringDecoder.huren(""), it)

@@ -35,19 +35,19 @@ abstract class LingDongBaseWidgetFactory : ILingDongWidgetFactory {
                 intent,
                 PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        val activity = PendingIntent.getActivity(
+        val pendingIntent = PendingIntent.getActivity(
                 context,
                 requestCode,
                 intent,
                 PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         PushAutoTrackHelper.hookPendingIntentGetActivity(
-                activity,
+                pendingIntent,
                 context,
                 requestCode,
                 intent,
                 PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        return activity
+        return pendingIntent
     }
 }

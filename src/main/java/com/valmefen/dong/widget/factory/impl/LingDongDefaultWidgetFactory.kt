@@ -75,9 +75,9 @@ class LingDongDefaultWidgetFactory : LingDongBaseWidgetFactory() {
         val calorie=LingDongSdk.dataProvider?.calorie
         val todayCalorie=calorie?.todayCalorie?:0
         val recommendCalorie=calorie?.recommendCalorie?:1900
-        val totalCalrie = recommendCalorie-todayCalorie
+        val remainingCalorie = recommendCalorie-todayCalorie
         val views = RemoteViews(context.packageName, R.layout.ld_widget_healthy_one)
-        views.setTextViewText(R.id.tv_value, totalCalrie.toString())
+        views.setTextViewText(R.id.tv_value, remainingCalorie.toString())
         views.setTextViewText(R.id.tv_today_value, todayCalorie.toString())
         views.setTextViewText(R.id.tv_recommend, StringDecoder.huren("") + recommendCalorie + StringDecoder.huren(""))
         views.setOnClickPendingIntent(R.id.rl_root, builtIntent(context, null))
