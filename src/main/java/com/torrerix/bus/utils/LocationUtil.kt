@@ -126,6 +126,5 @@ object LocationUtil {
         return ""
     }
 
-    val requestCode: Int
-        get() = 2001
+    val requestCode = 2001
 }

@@ -95,7 +95,7 @@ class SelectCityAdapter(
 
             AniUtil.showRotateAni(binding.ivRefresh)
             val hasPermission = LocationUtil.checkHasLocationPermission()
-            if (hasPermission == false) {
+            if (!hasPermission) {
                 Toast.makeText(binding.root.context, StringDecoder.huren(""), Toast.LENGTH_SHORT).show()
                 return
             }

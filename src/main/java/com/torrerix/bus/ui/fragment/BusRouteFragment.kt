@@ -34,7 +34,7 @@ import unnamed.StringDecoder
 class BusRouteFragment : BaseFragment<FragmentBusRouteBinding>(), View.OnClickListener {
 
     private val viewModel: BusMainViewModel by lazy {
-        ViewModelProvider(this@BusRouteFragment).get(BusMainViewModel::class.java)
+        ViewModelProvider(this).get(BusMainViewModel::class.java)
     }
 
     private lateinit var adapter: BusRouteAdapter
@@ -82,7 +82,7 @@ class BusRouteFragment : BaseFragment<FragmentBusRouteBinding>(), View.OnClickLi
     }
 
     private fun initData() {
-        viewModel.busLiveData.observe(this@BusRouteFragment) { result ->
+        viewModel.busLiveData.observe(this) { result ->
             getBusListResult(result)
         }
         getData()
